@@ -46,8 +46,8 @@ public class Splash extends AppCompatActivity {
                 }
             }
         });
-        // Starts hidden; both interstitial load callbacks start its slide-in, whether the load
-        // succeeds or fails.
+        // Starts hidden; both interstitial load callbacks slide it in and make it visible, whether
+        // the load succeeds or fails.
         buttonStart.setVisibility(View.INVISIBLE);
 
         //Button animation
@@ -88,6 +88,7 @@ public class Splash extends AppCompatActivity {
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
                 buttonStart.startAnimation(btnStartAnimate);
+                buttonStart.setVisibility(View.VISIBLE);
                 imgLogo.startAnimation(myAnimation2);
                 imgLogo.setVisibility(View.INVISIBLE);
             }
@@ -96,6 +97,7 @@ public class Splash extends AppCompatActivity {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 buttonStart.startAnimation(btnStartAnimate);
+                buttonStart.setVisibility(View.VISIBLE);
                 imgLogo.startAnimation(myAnimation2);
                 imgLogo.setVisibility(View.INVISIBLE);
             }

@@ -35,7 +35,7 @@ public class SplashTest {
     private static void assertStartCameIn(Splash splash) {
         View start = splash.findViewById(R.id.start_button);
         assertTrue(start.getAnimation() instanceof TranslateAnimation);
-        assertTrue(start.getAnimation().getFillAfter());
+        assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals(View.INVISIBLE, splash.findViewById(R.id.splashimg).getVisibility());
     }
 
