@@ -139,9 +139,9 @@ public class MainActivity extends AppCompatActivity {
 
         boolean anchor = false;
 
-        // Back always shows the grid and never reaches super.onKeyDown, so this path returns
-        // false.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Back on a page shows the grid and never reaches super.onKeyDown, so this path returns
+        // false; Back on the grid goes on to super and leaves.
+        if (keyCode == KeyEvent.KEYCODE_BACK && findViewById(R.id.gridView).getVisibility() != View.VISIBLE) {
             showNavigation();
         } else {
             anchor = super.onKeyDown(keyCode, event);

@@ -51,6 +51,11 @@ public class MainActivityTest {
         assertTrue(upArrowShown());
     }
 
+    private void pressBack() {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
     private void assertBackOnGrid() {
         assertEquals(0, pages.getChildCount());
         assertEquals(View.VISIBLE, grid.getVisibility());
@@ -72,13 +77,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backAndTheUpArrowReturnToTheGrid() {
+    public void backAndTheUpArrowReturnToTheGridAndBackThereLeaves() {
         openSecondTip();
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack();
         assertBackOnGrid();
+        assertFalse(main.isFinishing());
         openSecondTip();
         assertTrue(main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertBackOnGrid();
+        pressBack();
+        assertTrue(main.isFinishing());
     }
 
     @Test
