@@ -100,11 +100,10 @@ public class MainActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ViewGroup scrollview = (ViewGroup) findViewById(R.id.scrollcontent);
-        View navigate = null;
 
         // The page is added to whatever the container already holds; showNavigation clears it
         // before the grid returns.
-        navigate = getLayoutInflater().inflate(INFLATE_ID, null);
+        View navigate = getLayoutInflater().inflate(INFLATE_ID, null);
         scrollview.addView(navigate);
         // Hidden first so the fade-in starts from nothing before the page is made visible.
         scrollview.setVisibility(View.INVISIBLE);
