@@ -120,32 +120,32 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean anchor = false;
+        boolean handled = false;
         switch (item.getItemId()) {
             // The up arrow returns to the grid; returning true marks the item as handled.
             case android.R.id.home:
                 showNavigation();
-                anchor = true;
+                handled = true;
                 break;
             default:
-                anchor = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return anchor;
+        return handled;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        boolean anchor = false;
+        boolean handled = false;
 
         // Back on a page shows the grid and never reaches super.onKeyDown, so this path returns
         // false; Back on the grid goes on to super and leaves.
         if (keyCode == KeyEvent.KEYCODE_BACK && findViewById(R.id.gridView).getVisibility() != View.VISIBLE) {
             showNavigation();
         } else {
-            anchor = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return anchor;
+        return handled;
     }
 
     private void showNavigation(){
