@@ -19,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Splash extends AppCompatActivity {
 
     private ImageView imgLogo;
-    private Animation myAnimation, myAnimation2 , btnStartAnimate;
+    private Animation myAnimation, logoFadeOut, btnStartAnimate;
     private AnimationSet animationSet;
     private Button buttonStart;
     private InterstitialAd mInterstitialAd;
@@ -52,13 +52,13 @@ public class Splash extends AppCompatActivity {
 
         //Button animation
         btnStartAnimate = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in);
-        final Animation animSet = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in);
-        animSet.setDuration(500);
+        final Animation btnFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in);
+        btnFadeIn.setDuration(500);
 
         // false lets each child animation keep its own interpolator.
         animationSet = new AnimationSet(false);
         animationSet.addAnimation(btnStartAnimate);
-        animationSet.addAnimation(animSet);
+        animationSet.addAnimation(btnFadeIn);
 
 
         //Set logo visibility and animate
@@ -70,8 +70,8 @@ public class Splash extends AppCompatActivity {
         imgLogo.startAnimation(myAnimation);
         imgLogo.setVisibility(View.VISIBLE);
 
-        myAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_out);
-        myAnimation2.setDuration(500);
+        logoFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_out);
+        logoFadeOut.setDuration(500);
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.inter_ad_unit_id));
@@ -89,7 +89,7 @@ public class Splash extends AppCompatActivity {
                 super.onAdFailedToLoad(errorCode);
                 buttonStart.startAnimation(btnStartAnimate);
                 buttonStart.setVisibility(View.VISIBLE);
-                imgLogo.startAnimation(myAnimation2);
+                imgLogo.startAnimation(logoFadeOut);
                 imgLogo.setVisibility(View.INVISIBLE);
             }
 
@@ -98,7 +98,7 @@ public class Splash extends AppCompatActivity {
                 super.onAdLoaded();
                 buttonStart.startAnimation(btnStartAnimate);
                 buttonStart.setVisibility(View.VISIBLE);
-                imgLogo.startAnimation(myAnimation2);
+                imgLogo.startAnimation(logoFadeOut);
                 imgLogo.setVisibility(View.INVISIBLE);
             }
         });
